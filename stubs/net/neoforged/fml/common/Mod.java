@@ -1,0 +1,21 @@
+// Stand-in for NeoForge's @Mod: marks a mod's main class with its mod id.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the main class of a mod.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    /**
+     * The mod id.
+     *
+     * @return the mod id
+     */
+    String value();
+}
