@@ -27,8 +27,9 @@ public class VariableHandler {
      */
     public static synchronized void init() {
         VARIABLES.clear();
-        if (Files.isRegularFile(cacheFile())) {
-            try (Reader reader = Files.newBufferedReader(cacheFile())) {
+        Path cacheFile = cacheFile();
+        if (Files.isRegularFile(cacheFile)) {
+            try (Reader reader = Files.newBufferedReader(cacheFile)) {
                 VARIABLES.load(reader);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
