@@ -8,7 +8,6 @@ import com.obvovik.kjsutils.KJSutils;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public class GetData {
         // returned string is exactly the path that was checked.
         if (!checkPath(path)) {
             // Paths outside the game directory throw instead of returning null. Callers in this
-            // package do not catch it, so it reaches the script.
+            // package other than deJson do not catch it, so it reaches the script.
             throw new IllegalArgumentException("Illegal path: " + path);
         }
         path = path.replace("\\", "/");
@@ -133,12 +132,12 @@ public class GetData {
         try {
             // The string is first tried as a path under the game directory. If it names a regular
             // file, the file's contents replace it; otherwise the string itself is parsed as JSON
-            // text.
+            // text, also when its path form is invalid or leaves the game directory.
             Path path = Path.of(genPath(json));
             if (Files.isRegularFile(path)) {
                 json = Files.readString(path);
             }
-        } catch (InvalidPathException ignored) {
+        } catch (IllegalArgumentException ignored) {
             //非法Path，当做字符串解析
         } catch (IOException e) {
             // A path that names a readable-looking file but fails to read returns null; it is not

@@ -11,6 +11,7 @@ import java.nio.file.AtomicMoveNotSupportedException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 
 /**
@@ -87,10 +88,11 @@ public class Network {
                 builder.header(headerName, headerValue);
             }
             // The body is written to the temp file before the status is checked, so an error page
-            // never overwrites the target.
+            // never overwrites the target. A temp file left from an earlier run is truncated first.
             HttpResponse<Path> resp = client.send(
                     builder.build(),
-                    HttpResponse.BodyHandlers.ofFile(tmp)
+                    HttpResponse.BodyHandlers.ofFile(tmp, StandardOpenOption.CREATE,
+                            StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING)
             );
             // Redirects are already followed, so this is the final status. Only 200 counts as
             // success; any other code, including other 2xx codes, fails.

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Script-facing helpers. Every path goes through GetData.genPath, so a path outside the game
- * directory throws IllegalArgumentException into the script.
+ * directory throws IllegalArgumentException into the script; the JSON helpers read such a string
+ * as JSON text instead.
  */
 public class Wrapper {
     /**
@@ -336,8 +337,12 @@ public class Wrapper {
 
             // When json names an existing path, the result replaces that file's content. writeFile
             // writes only regular files and logs anything else.
-            if (existPath(json)){
-                writeFile(json, result);
+            try {
+                if (existPath(json)){
+                    writeFile(json, result);
+                }
+            } catch (IllegalArgumentException ignored) {
+                // JSON text that is no valid path under the game directory is not written anywhere.
             }
             // The result is returned in both cases, whether or not it was written to a file.
             return result;

@@ -50,6 +50,9 @@ class WrapperDownloadTest {
         assertEquals("body null", Wrapper.readLine(DIR + "/a.txt"));
         assertFalse(Wrapper.existPath(DIR + "/a.txt.tmp"));
 
+        // A longer temp file left from an earlier run is replaced, not partly overwritten.
+        Wrapper.createFile(DIR + "/b.part");
+        Wrapper.writeFile(DIR + "/b.part", "a longer leftover text");
         assertTrue(Wrapper.Download(url("/file"), DIR + "/b.txt", DIR + "/b.part", 5, 1, "X-Token", "secret"));
         assertEquals("body secret", Wrapper.readLine(DIR + "/b.txt"));
         assertFalse(Wrapper.existPath(DIR + "/b.part"));

@@ -31,6 +31,8 @@ class WrapperJsonTest {
             assertEquals(List.of(1, 2), Wrapper.getJsonArrayNumberValue(json, "an").stream().map(Number::intValue).toList());
             assertEquals(List.of(0.5, 2.0), Wrapper.getJsonArrayDoubleValue(json, "ad"));
         }
+        // JSON text whose path form would leave the game directory is still read as text.
+        assertEquals("a/../../..", Wrapper.getJsonStringValue("{\"p\":\"a/../../..\"}", "p"));
     }
 
     @Test
@@ -62,5 +64,6 @@ class WrapperJsonTest {
         assertNull(Wrapper.ModifyJsonValue(file.toString(), "c", 3));
         assertEquals("{\"a\":2,\"b\":\"y\"}", Files.readString(file));
         assertEquals("{\"a\":[1]}", Wrapper.ModifyJsonValue("{\"a\":0}", "a", JsonParser.parseString("[1]")));
+        assertEquals("{\"a\":1,\"p\":\"a/../../..\"}", Wrapper.ModifyJsonValue("{\"a\":0,\"p\":\"a/../../..\"}", "a", 1));
     }
 }
