@@ -24,15 +24,15 @@ public final class PlayerChangedDimensionEventBridge {
         }
         ResourceKey<Level> from = event.getFrom();
         ResourceKey<Level> to = event.getTo();
-        PlayerChangedDimensionKubeEvent KubeEvent = new PlayerChangedDimensionKubeEvent(player,from,to);
+        PlayerChangedDimensionKubeEvent kubeEvent = new PlayerChangedDimensionKubeEvent(player,from,to);
 
         // Entered is keyed by the destination and left by the origin. Each post is skipped when no
         // script listens for that dimension. Both posts share one event object.
         if (KJSUtilsEvents.PLAYER_ENTERED_DIMENSION.hasListeners(to)){
-            KJSUtilsEvents.PLAYER_ENTERED_DIMENSION.post(ScriptType.SERVER,to,KubeEvent);
+            KJSUtilsEvents.PLAYER_ENTERED_DIMENSION.post(ScriptType.SERVER,to,kubeEvent);
         }
         if (KJSUtilsEvents.PLAYER_LEFT_DIMENSION.hasListeners(from)){
-            KJSUtilsEvents.PLAYER_LEFT_DIMENSION.post(ScriptType.SERVER,from,KubeEvent);
+            KJSUtilsEvents.PLAYER_LEFT_DIMENSION.post(ScriptType.SERVER,from,kubeEvent);
         }
     }
 }
