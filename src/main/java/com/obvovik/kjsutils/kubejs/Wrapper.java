@@ -309,7 +309,7 @@ public class Wrapper {
      */
     public static String ModifyJsonValue(String json, String key, Object value, boolean format) {
         Gson gson = new Gson();
-        Gson PRETTY_GSON = new GsonBuilder()
+        Gson prettyGson = new GsonBuilder()
                 .setPrettyPrinting()
                 .create();
         // deJson returns null unless the key already exists, so this method only replaces existing
@@ -330,7 +330,7 @@ public class Wrapper {
             // The format flag applies both to the returned string and to the content written back
             // to a file.
             if (format) {
-                result = PRETTY_GSON.toJson(object);
+                result = prettyGson.toJson(object);
             } else {
                 result = object.toString();
             }
